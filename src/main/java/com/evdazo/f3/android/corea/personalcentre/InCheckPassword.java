@@ -1,0 +1,39 @@
+package com.evdazo.f3.android.corea.personalcentre;
+
+import com.evdazo.f3.android.util.BaseRequest;
+
+/**
+ * 请求：校验密码
+ */
+public class InCheckPassword extends BaseRequest {
+    
+    private String IMEI;
+    private String ECID;
+    private String Msisdn;
+    private String UserId;
+    
+    public String getIMEI() {
+        return IMEI;
+    }
+    public void setIMEI(String iMEI) {
+        IMEI = iMEI;
+    }
+    public String getECID() {
+        return ECID;
+    }
+    public void setECID(String eCID) {
+        ECID = eCID;
+    }
+    public String getMsisdn() {
+        return Msisdn;
+    }
+    public void setMsisdn(String msisdn) {
+        Msisdn = msisdn;
+    }
+    public String getUserId() {
+        return UserId;
+    }
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.evdazo.f3.android.corea.personalcentre;
+
+import com.evdazo.f3.android.util.BaseRequest;
+
+/**
+ * 请求:获取验证码
+ */
+public class InGetCaptcha  extends BaseRequest {
+    private String ECID;
+    private String Msisdn;
+    private int OperType;
+    
+    public String getECID() {
+        return ECID;
+    }
+    public void setECID(String eCID) {
+        ECID = eCID;
+    }
+    public String getMsisdn() {
+        return Msisdn;
+    }
+    public void setMsisdn(String msisdn) {
+        Msisdn = msisdn;
+    }
+    public int getOperType() {
+        return OperType;
+    }
+    public void setOperType(int operType) {
+        OperType = operType;
+    }
+}
