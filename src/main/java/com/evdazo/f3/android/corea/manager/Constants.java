@@ -835,7 +835,7 @@ public class Constants {
 	 * These fields are implicitly public, static and final, like those in Videoc.
 	 */
 	public interface Usercentre {
-		String base = "http://video.example/";
+		String base = ClientConfig.ModuleServer + "/";
 		String getCaptcha = "http://video.example/getCaptcha.action";
 	}
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.evdazo.f3.android.corea.manager.Constants;
 import com.evdazo.f3.android.corea.ui.UI;
+import com.evdazo.f3.android.module.csa.CallBack;
 import com.evdazo.f3.android.util.PreferencesManager;
 import com.evdazo.f3.android.util.base.StringUtil;
 import com.evdazo.f3.android.util.udview.CustomWebViewClient;

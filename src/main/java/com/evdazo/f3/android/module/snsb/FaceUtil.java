@@ -39,10 +39,10 @@ public class FaceUtil {
 			for (int i = 0; i < strArr.length; i++)
 			{
 				int indexOfEnd = strArr[i].indexOf("]");
-				// 没有"]"的直接存到string中
-				if (indexOfEnd < 0)
+				// 第一段和没有"]"的直接存到string中；第一段之外的每段在原文中前面有"["
+				if (i == 0 || indexOfEnd < 0)
 				{
-					newStr += strArr[i];
+					newStr += (i > 0 ? "[" : "") + strArr[i];
 				} else
 				{
 					// 有"]"进行处理
@@ -52,7 +52,7 @@ public class FaceUtil {
 					String ch = strArr[i]
 					.substring(strArr[i].indexOf("]") + 1);
 					// Only names starting with "face" are looked up. Unknown names, empty names
-					// and missing bitmaps are skipped, and their text is not added to newStr.
+					// and missing bitmaps get no span, but their text is still added to newStr.
 					if ((faceName.length() > 0)
 					&& (faceName != null)
 					&& (faceName.startsWith("face")))
@@ -69,18 +69,14 @@ public class FaceUtil {
 							.intValue());
 							if (bitmap != null)
 							{
+								// For example, "a[face001]b" splits into "a" and "face001]b". The
+								// span is set over offsets 1 to 10.
 								setDrawableSpan(value, faceNameTran,
 								bitmap, newStr);
-								// For example, "a[face001]b" splits into "a" and "face001]b". The
-								// span is set over offsets 1 to 10. The last piece is never
-								// appended, since no span follows it.
-								if (i < strArr.length - 1)
-								{
-									newStr += (faceNameTran + ch);
-								}
 							}
 						}
 					}
+					newStr += (faceNameTran + ch);
 				}
 			}
 		}

@@ -167,9 +167,8 @@ public class SNS_AddMoreCircleListAdapter extends BaseAdapter {
 			.setImageResource(R.drawable.framework_img_loading_110_110);
 		}
 		holder.userName.setText(item.getCname()); // 圈子名称
-		// Descriptions of 11 characters or fewer are shown as they are. Longer ones are shown in
-		// full with "..." appended, since nothing here shortens them. A null description would
-		// throw here.
+		// Descriptions of 11 characters or fewer are shown as they are. Longer ones show their
+		// first 11 characters with "..." appended. A null description would throw here.
 		if (item.getDescription().length() <= 11)
 		{
 			holder.content.setText(item.getDescription());// 圈子描述
@@ -177,7 +176,7 @@ public class SNS_AddMoreCircleListAdapter extends BaseAdapter {
 		else
 		{
 
-			holder.content.setText(item.getDescription() + "...");// 圈子描述
+			holder.content.setText(item.getDescription().substring(0, 11) + "...");// 圈子描述
 		}
 		holder.btnBook.setTag(position);
 
