@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.evdazo.f3.android.corea.manager.Constants;
 import com.evdazo.f3.android.util.async_http.AsyncHttpResponseHandler;
-import com.evdazo.f3.android.util.async_http.JsonHttpResponseHandler;
 import com.evdazo.f3.android.util.base.StringUtil;
 
 import java.io.File;
@@ -26,22 +25,12 @@ public class ResponseJsonClient {
 	private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public static void post(String url, ContentValues values, boolean cache,
-			final AsyncHttpResponseHandler handler) {
+			AsyncHttpResponseHandler handler) {
 		Map<String, Object> fields = new LinkedHashMap<String, Object>();
 		for (String key : values.keySet()) {
 			fields.put(key, values.get(key));
 		}
-		final File cacheFile = cache ? getCacheFile(url, values) : null;
-		if (cacheFile != null && cacheFile.exists() && handler instanceof JsonHttpResponseHandler) {
-			final String cached = getCache(url, values);
-			mainHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					((JsonHttpResponseHandler) handler).onCache(cached);
-				}
-			});
-		}
-		postForm(url, fields, cacheFile, handler);
+		postForm(url, fields, cache ? getCacheFile(url, values) : null, handler);
 	}
 
 	/**

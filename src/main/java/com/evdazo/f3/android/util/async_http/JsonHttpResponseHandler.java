@@ -23,7 +23,7 @@ public class JsonHttpResponseHandler extends AsyncHttpResponseHandler {
 	public void onSuccess(JSONObject response) {
 	}
 
-	/** 请求之前收到缓存里上次的应答 */
+	/** 缓存的应答；需要缓存的界面用ResponseJsonClient.getCache读取 */
 	public void onCache(String result) {
 	}
 }
