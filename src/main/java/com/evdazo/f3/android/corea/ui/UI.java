@@ -88,8 +88,9 @@ public class UI extends Activity implements View.OnClickListener {
 	 * 强制注册时，未注册成功的用户不能进入模块
 	 */
 	public boolean isLogin(Context context, int plugId, String moduleEnter) {
-		if (Constants.loginType == Constants.ForceLoginType
-				&& new PreferencesManager(context).getUserRegistStatus() != Constants.REGISTER_STATUS_SUCCESS) {
+		PreferencesManager prefs = new PreferencesManager(context);
+		if (prefs.getUserLoginType() == Constants.ForceLoginType
+				&& prefs.getUserRegistStatus() != Constants.REGISTER_STATUS_SUCCESS) {
 			showToast(R.string.login_required);
 			return false;
 		}

@@ -2,12 +2,21 @@ package com.evdazo.f3.android.corea.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
+import com.evdazo.f3.android.module.shellg.HomeItemView;
 import com.evdazo.f3.android.module.shellg.HomePage;
 import com.evdazo.f3.android.util.PreferencesManager;
+import com.evdazo.f3.ec606256.android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,11 +121,18 @@ public class ConstantsTest {
 	@Test
 	public void forcedLoginKeepsAnUnregisteredUserOut() {
 		HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
-		assertTrue(home.isLogin(home, 1, "x"));
-		Constants.loginType = Constants.ForceLoginType;
-		assertFalse(home.isLogin(home, 1, "x"));
+		ListView list = (ListView) home.findViewById(R.id.lv_home);
+		ListAdapter tiles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		View cover = ((HomeItemView) tiles.getView(0, null, list).findViewById(R.id.item)).getImage_one();
+		prefs.setUserLoginType(Constants.ForceLoginType);
+		cover.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("请先注册登录", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(home).getNextStartedActivity());
 		prefs.setUserRegistStatus(Constants.REGISTER_STATUS_SUCCESS);
-		assertTrue(home.isLogin(home, 1, "x"));
+		cover.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("com.evdazo.f3.android.module.covera.HomePage",
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -57,6 +58,9 @@ public class HomePageTest {
 		assertEquals(1, count(html, "<a href ='http://127.0.0.1"));
 		assertEquals(1, count(html, "href='tel:02088886666'"));
 		assertEquals(0, count(html, "tel:null"));
+		// the icon before the phone number is one of the app's assets
+		assertTrue(html.contains("file:///android_asset/module_articlec_icon_phone.png"));
+		assertEquals(32, BitmapFactory.decodeStream(page.getAssets().open("module_articlec_icon_phone.png")).getWidth());
 		assertEquals(1, count(html, "staticimage?center=113.264,23.129"));
 
 		// links open outside the page
