@@ -56,7 +56,6 @@ public class ConstantsTest {
 		Constants.REGIST_SEND_MESSAGE_PHONENUM_NOTCMCC = telecom;
 		Constants.MAIN_INTERFACE_SERVER = "";
 		Constants.MODULE_INTERFACE_SERVER = "";
-		Constants.loginType = 0;
 	}
 
 	@Test
