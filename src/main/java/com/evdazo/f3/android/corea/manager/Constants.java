@@ -802,9 +802,9 @@ public class Constants {
 	public static final String SNSB_SERVER_DOMAIN = domainUrl + "SNSa/api/";
 	/**论坛上传*/
 	public static final String INTERFACE_UPLOAD = SNSB_SERVER_DOMAIN
-			+ "/UploadFile?ECID=606256";
+			+ "UploadFile?ECID=606256";
 	public static final String INTERFACE_UPLOADFILE = SNSB_SERVER_DOMAIN
-			+ "/UploadVideo?ECID=606256";
+			+ "UploadVideo?ECID=606256";
 
 	public static final String ARTICLED_GET_CONTENT = domainUrl
 			+ "ArticleD/GetSingleMessage";

@@ -17,7 +17,7 @@ public class APIClient {
 
 	/**
 	 * 把request声明的字段按字段名作为表单提交到用户中心的action，未设置的字段不发送。
-	 * 直接读字段而不调用getter（如InUpdateUserInfo.getSex()在未设置时会抛出异常）
+	 * 直接读字段而不调用getter
 	 */
 	public static void post(String action, BaseRequest request, AsyncHttpResponseHandler handler) {
 		Map<String, Object> fields = new LinkedHashMap<String, Object>();

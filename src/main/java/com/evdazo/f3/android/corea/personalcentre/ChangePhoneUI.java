@@ -27,7 +27,8 @@ public class ChangePhoneUI extends UI implements TextWatcher {
 	
 	/**
 	 * Captured when the code is requested and sent again by changePhone, so the code is tied to
-	 * this number even if the field is edited afterwards.
+	 * this number even if the field is edited afterwards. If no code was requested on this screen,
+	 * changePhone reads it from the field.
 	 */
 	private String phoneTxt;
 	private String verifyCodeTxt;
@@ -116,6 +117,8 @@ public class ChangePhoneUI extends UI implements TextWatcher {
 	private void changePhone() {
 		// OperType 3 matches the value used when requesting the code for this number.
 		verifyCodeTxt = verifyEdt.getText().toString().trim();
+		if (phoneTxt == null)
+			phoneTxt = phoneEdt.getText().toString().trim();
 		InUpdateMsisdn msisdn = new InUpdateMsisdn();
 		msisdn.setECID("606256");
 		msisdn.setIMEI(Engine.getIMEI(this));
@@ -238,6 +241,15 @@ public class ChangePhoneUI extends UI implements TextWatcher {
 		}
 	}
 	private TimeCount timeCount;
+
+	@Override
+	protected void onDestroy() {
+		// 界面关闭时停止倒计时
+		if (timeCount != null)
+			timeCount.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Countdown that locks the get-code button until it may be requested again.
 	 */

@@ -84,7 +84,7 @@ public class InUpdateUserInfo extends BaseRequest {
 	public void setPlatform(int platform) {
 		Platform = platform;
 	}
-	public int getSex() {
+	public Integer getSex() {
 		return Sex;
 	}
 	public void setSex(int sex) {

@@ -223,7 +223,8 @@ public class HomePage extends UI {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Going back inside the WebView also refetches and reloads the article.
+		// Going back inside the WebView also refetches and reloads the article; the reloaded page
+		// clears the history (CustomWebViewClient), so the next back leaves the screen.
 		if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()){
 			webView.goBack();
 			getNewsContent();

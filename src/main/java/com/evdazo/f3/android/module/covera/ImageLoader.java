@@ -50,8 +50,9 @@ public class ImageLoader {
 	}
 
 	/**
-	 * Returns a bitmap only when the file is already cached, decoded with bounds of 480 by 800.
-	 * Otherwise it queues a download and returns null right away, so the caller must retry later.
+	 * Returns a bitmap only when the cached file decodes, with bounds of 480 by 800. Otherwise it
+	 * deletes a file that does not decode, queues a download and returns null right away, so the
+	 * caller must retry later.
 	 */
 	public static Bitmap loadImage(final String imageUrl) {
 		Bitmap bitmap = null;
@@ -59,8 +60,13 @@ public class ImageLoader {
 			String path = Constants.TT_IMG_CACHE_FOLDE
 					+ StringUtil.toMD5(imageUrl);
 			File f = new File(path);
-			if (f.exists())
-				return ImageUtils.decode(path, 480, 800);
+			if (f.exists()) {
+				bitmap = ImageUtils.decode(path, 480, 800);
+				if (bitmap != null)
+					return bitmap;
+				// 缓存文件解不出图片（空的或残缺的），删掉后重新下载
+				f.delete();
+			}
 			Runnable rRequest = new Runnable() {
 
 				public void run() {

@@ -7,7 +7,7 @@ import com.evdazo.f3.android.util.base.LogUtil;
 
 /**
  * Runs doWork off the UI thread and hands its result to the CallBack passed as the first execute
- * argument. Any exception is logged and delivered as a null result.
+ * argument. Any exception is logged, kept in exception and delivered as a null result.
  */
 public abstract class BaseTask<T> extends AsyncTask<Object, Object, T> {
     public Context context;
@@ -38,6 +38,7 @@ public abstract class BaseTask<T> extends AsyncTask<Object, Object, T> {
         catch (Exception e)
         {
             e.printStackTrace();
+            exception = e;
             LogUtil.d("BaseTask Exception....");
         }
 

@@ -196,6 +196,7 @@ public class HomePage extends UI {
 
 					for (int i = 0; i < jsonArray.length(); i++)
 						jsonList.add(jsonArray.getJSONObject(i));
+					imageAdapter.notifyDataSetChanged();
 					layoutView.setBackgroundColor(getResources().getColor(R.color.transparent));
 				} else
 					layoutView.setBackgroundDrawable(getResources().getDrawable(
@@ -311,6 +312,13 @@ public class HomePage extends UI {
 	};
 
 	protected void setDateToList(JSONObject json) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		// 结束自动滚动线程，每次重建界面都会启动一个新的
+		threadAutoRun.interrupt();
+		super.onDestroy();
 	}
 
 }

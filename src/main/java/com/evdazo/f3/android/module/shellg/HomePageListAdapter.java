@@ -61,9 +61,8 @@ public class HomePageListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Rows are ceil((items + 1) / 5). 9 items give 2 rows. 10 items give 3 rows, and the last
-		// row has no items, so its sections are hidden. An empty list still gives 1 row.
-		int count = (int) Math.ceil((shellList.size() + 1) / 5.0);
+		// Rows are ceil(items / 5), five tiles a row: 9 or 10 items give 2 rows, 11 give 3.
+		int count = (int) Math.ceil(shellList.size() / 5.0);
 		return count;
 	}
 

@@ -99,6 +99,8 @@ public class MyPageAdapter extends PagerAdapter {
 			imageLoader.displayImage(imgUrl, holder.bgImageView, options);
 		} catch (JSONException e2) {
 			e2.printStackTrace();
+			// 没有图片地址时显示默认图，不留复用页面上一个广告的图片
+			imageLoader.displayImage(null, holder.bgImageView, options);
 		}
 
 		// The listener is replaced each time a view is reused, so a tap opens the link of the ad

@@ -27,4 +27,10 @@ public class CustomWebViewClient extends WebViewClient {
 		}
 		return true;
 	}
+
+	/** 载入完成的页面不留下之前的历史，返回键才能退出界面 */
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		view.clearHistory();
+	}
 }

@@ -22,6 +22,7 @@ import com.evdazo.f3.android.util.base.StringUtil;
 import com.evdazo.f3.ec606256.android.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +123,18 @@ public class HomePageTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void loadImageDecodesACachedFileAndFetchesAMissingOne() throws Exception {
 		cached(cover2).delete();
 		assertNull(ImageLoader.loadImage(cover2));
 		TestBackend.waitFor(() -> cached(cover2).exists());
 		assertNotNull(ImageLoader.loadImage(cover2));
 		assertFalse(cached(cover2).length() < 2);
+
+		// a cache file that does not decode is fetched again
+		new FileOutputStream(cached(cover2)).close();
+		assertNull(ImageLoader.loadImage(cover2));
+		TestBackend.waitFor(() -> cached(cover2).length() > 0);
+		assertNotNull(ImageLoader.loadImage(cover2));
 	}
 }

@@ -34,9 +34,9 @@ public class AdaptersTest {
 	@Test
 	public void tileRowsAndTilesPastTheEnd() {
 		HomePageListAdapter adapter = new HomePageListAdapter(context, 480);
-		// a full last row still adds an empty one
+		// a full last row adds no empty one
 		adapter.setShellList(items(10));
-		assertEquals(3, adapter.getCount());
+		assertEquals(2, adapter.getCount());
 		adapter.setShellList(items(3));
 		HomeItemView row = (HomeItemView) adapter.getView(0, null, new FrameLayout(context)).findViewById(R.id.item);
 		assertEquals(View.VISIBLE, row.getHead().getVisibility());

@@ -1,6 +1,7 @@
 package com.evdazo.f3.android.module.shellg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start: the launcher that the manifest names, against the stub backend. It prints what the
@@ -102,5 +104,14 @@ public class HomePageTest {
 		final View indicator = home.findViewById(R.id.indicator);
 		TestBackend.waitFor(() -> indicator.getVisibility() == View.GONE);
 		assertEquals(0, home.jsonList.size());
+	}
+
+	@Test
+	public void leavingTheScreenEndsTheAutoScrollThread() throws Exception {
+		ActivityController<HomePage> controller = Robolectric.buildActivity(HomePage.class).setup();
+		Thread autoRun = controller.get().threadAutoRun;
+		controller.pause().stop().destroy();
+		autoRun.join(2000);
+		assertFalse(autoRun.isAlive());
 	}
 }
