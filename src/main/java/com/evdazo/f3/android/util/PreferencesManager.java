@@ -660,8 +660,7 @@ public class PreferencesManager {
 	 */
 	public void savePreferences(ContentValues values) {
 		for (Map.Entry<String, Object> e : values.valueSet()) {
-			Object v = e.getValue();
-			savePreference(e.getKey(), v);
+			savePreference(e.getKey(), e.getValue());
 		}
 		// Every entry has already been committed in the loop, so this only writes anything left
 		// pending on the shared editor.

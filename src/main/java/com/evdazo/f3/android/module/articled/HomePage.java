@@ -64,8 +64,7 @@ public class HomePage extends UI {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Intent intent = new Intent(); 
 				intent.setAction("android.intent.action.VIEW"); 
-				Uri content_url = Uri.parse(url); 
-				intent.setData(content_url); 
+				intent.setData(Uri.parse(url)); 
 				startActivity(intent);
 				return true;
 			}

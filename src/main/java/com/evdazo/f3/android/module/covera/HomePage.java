@@ -286,7 +286,6 @@ public class HomePage extends UI implements GestureDetector.OnGestureListener {
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			int index = msg.what;
 			progress.setProgress(msg.what);
 			super.handleMessage(msg);
 		}

@@ -27,8 +27,7 @@ public class ImageLoader {
 			// A missing file or one shorter than 2 bytes is treated as not cached and downloaded
 			// again. The download result is ignored.
 			if (!f.exists() || f.length() < 2)
-				if (FileDownLoad.downloadFile(url, path, null) != 1)
-					;
+				FileDownLoad.downloadFile(url, path, null);
 
 			if (f.exists())
 				bitmap = BitmapFactory.decodeFile(path);
@@ -45,8 +44,7 @@ public class ImageLoader {
 		File f = new File(path);
 
 		if (!f.exists() || f.length() < 2)
-			if (FileDownLoad.downloadFile(url, path, null) != 1)
-				;
+			FileDownLoad.downloadFile(url, path, null);
 	}
 
 	/**

@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.evdazo.f3.android.corea.manager.Engine;
 import com.evdazo.f3.android.corea.manager.TTShellItem;
-import com.evdazo.f3.android.util.DensityUtil;
 import com.evdazo.f3.ec606256.android.R;
 
 import java.util.ArrayList;
@@ -62,8 +61,7 @@ public class HomePageListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Rows are ceil(items / 5), five tiles a row: 9 or 10 items give 2 rows, 11 give 3.
-		int count = (int) Math.ceil(shellList.size() / 5.0);
-		return count;
+		return (int) Math.ceil(shellList.size() / 5.0);
 	}
 
 	@Override
@@ -108,8 +106,6 @@ public class HomePageListAdapter extends BaseAdapter {
 		try {
 			final TTShellItem itemTwo = getItem(position * 5 + 1);
 
-			int height = (int) (this.height * 2.7);
-
 			setBgByState(position * 5 + 1, holder.view.getImage_two());
 
 			holder.view.getImage_two().setOnClickListener(new View.OnClickListener() {
@@ -124,8 +120,6 @@ public class HomePageListAdapter extends BaseAdapter {
 		}
 
 		try {
-			int width = screenWidth - DensityUtil.dip2px(mContext, 16) * 2;
-
 			setBgByState(position * 5 + 2, holder.view.getImage_three());
 
 			final TTShellItem itemThree = getItem(position * 5 + 2);
@@ -154,8 +148,6 @@ public class HomePageListAdapter extends BaseAdapter {
 		}
 
 		try {
-			int width = (screenWidth - DensityUtil.dip2px(mContext, 16) * 3) / 2;
-
 			setBgByState(position * 5 + 4, holder.view.getImage_five());
 
 			final TTShellItem itemFive = getItem(position * 5 + 4);

@@ -58,7 +58,7 @@ public class FaceUtil {
 					&& (faceName.startsWith("face")))
 					{
 						// 判断如果是表情，记录要显示图片
-						Integer drawableInt = (Integer)FaceIcon.iconMap
+						Integer drawableInt = FaceIcon.iconMap
 						.get(faceName);
 						if ((null != drawableInt)
 						&& (drawableInt.intValue() > 0))
@@ -88,8 +88,7 @@ public class FaceUtil {
 	*/
 	private void setDrawableSpan(SpannableString value, String face,
 	Bitmap bitmap, String str) {
-		ImageSpan span = null;
-		span = new ImageSpan(mContext, bitmap);
+		ImageSpan span = new ImageSpan(mContext, bitmap);
 		value.setSpan(span, str.length(), (str.length() + face.length()),
 		Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	}
