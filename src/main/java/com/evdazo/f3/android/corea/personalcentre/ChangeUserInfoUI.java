@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.evdazo.f3.android.corea.manager.Constants;
 import com.evdazo.f3.android.corea.ui.UI;
 import com.evdazo.f3.android.util.PreferencesManager;
 import com.evdazo.f3.android.util.async_http.AsyncHttpResponseHandler;
@@ -128,15 +129,14 @@ public class ChangeUserInfoUI extends UI {
 	}
 
 	/**
-	 * Fills the fields every profile update needs; platform is 5, the caller adds the changed
-	 * field.
+	 * Fills the fields every profile update needs; the caller adds the changed field.
 	 */
 	protected InUpdateUserInfo initUpdateUserInfo() {
 		InUpdateUserInfo user = new InUpdateUserInfo();
 		user.setECID("606256");
 		user.setMsisdn(manager.getUserNewPhone());
 		user.setUserId(manager.getUserNewId());
-		user.setPlatform(5);
+		user.setPlatform(Constants.platform);
 		return user;
 
 	}

@@ -15,7 +15,7 @@ public class InUpdateUserInfo extends BaseRequest {
 	private String Address;//地址
 	private String Signature;//签名
 	/**
-	 * An int, so it is 0 unless set; initUpdateUserInfo sets 5.
+	 * An int, so it is 0 unless set; initUpdateUserInfo sets Constants.platform.
 	 */
 	private int    Platform;//平台
 	/**

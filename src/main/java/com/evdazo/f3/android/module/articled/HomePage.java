@@ -63,7 +63,7 @@ public class HomePage extends UI {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Intent intent = new Intent(); 
-				intent.setAction("android.intent.action.VIEW"); 
+				intent.setAction(Intent.ACTION_VIEW); 
 				intent.setData(Uri.parse(url)); 
 				startActivity(intent);
 				return true;
@@ -91,7 +91,7 @@ public class HomePage extends UI {
 			{
 				e.printStackTrace();
 			}
-			preferences.getInt("PACKAGETYPE_PREFERENCE", 2);
+			preferences.getInt(PreferencesManager.PACKAGETYPE, Constants.PACKAGETYPE_WITH_PICTURE);
 			// Shown here and hidden in the callback on both the success and the null result path,
 			// so the bar never stays up after a completed fetch.
 			mHandler.sendEmptyMessage(SHOW_PROGROSS_BAR);
@@ -110,7 +110,7 @@ public class HomePage extends UI {
 					}
 					else
 					{
-						Toast.makeText(HomePage.this, "网络异常，请检查网络", 0).show();
+						Toast.makeText(HomePage.this, "网络异常，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 					mHandler.sendEmptyMessage(HIDE_PROGROSS_BAR);
 				}

@@ -14,6 +14,6 @@ public class GetLeaveMessageTask extends BaseTask<Object> {
         JSONObject token = (JSONObject) params[1];
 
         Response resp = new Response();
-        return resp.execute(Constants.GetCsaUrl("getmessage",params[2]),token);
+        return resp.execute(Constants.GetCsaUrl(Constants.CSA_GET_LEAVE_MESSAGE,params[2]),token);
     }
 }

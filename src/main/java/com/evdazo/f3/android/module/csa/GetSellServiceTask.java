@@ -13,7 +13,7 @@ public class GetSellServiceTask extends BaseTask<Object> {
         int modelid = (Integer) params[2];
 
         Response resp = new Response();
-        return resp.execute(Constants.GetCsaUrl("getcustomerservice",modelid),token);
+        return resp.execute(Constants.GetCsaUrl(Constants.CSA_GET_CUSTOM_SERVICE,modelid),token);
 
     }
 }

@@ -13,7 +13,7 @@ public class NotifyTransTask extends BaseTask<Object> {
         JSONObject token = (JSONObject) params[1];
 
         Response resp = new Response();
-        return resp.execute(Constants.GetCsaUrl("NotifyTrans",params[2]),token);
+        return resp.execute(Constants.GetCsaUrl(Constants.CSA_NOTIFY_TRANS,params[2]),token);
 
     }
 }

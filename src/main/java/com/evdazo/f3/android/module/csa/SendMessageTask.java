@@ -15,6 +15,6 @@ public class SendMessageTask extends BaseTask<Object> {
 
 
         Response resp = new Response();
-        return resp.execute(Constants.GetCsaUrl("sendmessage",params[2]),token);
+        return resp.execute(Constants.GetCsaUrl(Constants.CSA_SEND_MESSAGE,params[2]),token);
     }
 }

@@ -207,9 +207,7 @@ public class SNS_AddMoreCircleListAdapter extends BaseAdapter {
 				{
 					Message msg = new Message();
 					msg.obj = item;
-					// The value 100 must match the case the host handler uses for a circle whose
-					// review failed.
-					msg.what = 100;
+					msg.what = YYCircleAddMoreCircle.MSG_REAPPLY;
 					((YYCircleAddMoreCircle) context).getHandler()
 					.sendMessage(msg);
 				}
@@ -233,8 +231,7 @@ public class SNS_AddMoreCircleListAdapter extends BaseAdapter {
 
 					Message msg = new Message();
 					msg.obj = obj;
-					// The value 102 must match the join case in the host handler.
-					msg.what = 102;
+					msg.what = YYCircleAddMoreCircle.MSG_JOIN;
 
 					((YYCircleAddMoreCircle) context).getHandler()
 					.sendMessage(msg);

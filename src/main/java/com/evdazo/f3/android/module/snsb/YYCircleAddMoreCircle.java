@@ -22,9 +22,9 @@ import org.json.JSONObject;
  */
 public class YYCircleAddMoreCircle extends UI {
 	/** 加入圈子 */
-	private static final int MSG_JOIN = 102;
+	static final int MSG_JOIN = 102;
 	/** 审核失败后重新申请 */
-	private static final int MSG_REAPPLY = 100;
+	static final int MSG_REAPPLY = 100;
 
 	private ListView listView;
 	private SNS_AddMoreCircleListAdapter adapter;
