@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * 应用唯一的数据库；各频道的表由使用者按需建立（如CsaDatabase.createNewsTable）
+ * 应用唯一的数据库；各频道的表由使用者按需建立（如CsaDatabase.createMessageTable）
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "f3_ec606256.db";

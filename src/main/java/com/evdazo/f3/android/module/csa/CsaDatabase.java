@@ -35,7 +35,7 @@ public class CsaDatabase {
 	 * The IF NOT EXISTS clause makes repeated calls harmless. For channelId 5 the table is
 	 * csa1_message_table_5.
 	 */
-	public static void createNewsTable(int channelId, SQLiteDatabase db) {
+	public static void createMessageTable(int channelId, SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE "
 				+ " IF NOT EXISTS "
 				+ CSA_MESSAGE_TABLE.TABLE_NAME

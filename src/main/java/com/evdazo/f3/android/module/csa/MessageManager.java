@@ -196,7 +196,7 @@ public class MessageManager {
 				// order.
 				if (cursor.moveToLast()) {
 					while (!cursor.isBeforeFirst()) {
-						object = getNewsCatagoryByCursor(cursor);
+						object = getChatMsgItemByCursor(cursor);
 						list.add(object);
 						cursor.moveToPrevious();
 					}
@@ -283,7 +283,7 @@ public class MessageManager {
 	 * @param cursor
 	 * @return
 	 */
-	private static ChatMsgItem getNewsCatagoryByCursor(Cursor cursor) {
+	private static ChatMsgItem getChatMsgItemByCursor(Cursor cursor) {
 		ChatMsgItem object = null;
 		if (null != cursor) {
 			try {

@@ -246,9 +246,9 @@ public class HomePage extends UI {
 		public void handleMessage(Message msg) {
 
 			try {
-				TTShellItem tagList = (TTShellItem) msg.obj;
+				TTShellItem shellItem = (TTShellItem) msg.obj;
 
-				int plugid = tagList.getPlugId();
+				int plugid = shellItem.getPlugId();
 				// Stops if isLogin returns false. Any exception, such as no module for plugid, is
 				// swallowed, so the tap does nothing.
 				if (!isLogin(HomePage.this, plugid, ModuleController.getModule(getApplicationContext()).get(plugid)
@@ -259,13 +259,13 @@ public class HomePage extends UI {
 					Intent intent = new Intent();
 					intent.setClassName(HomePage.this,
 							ModuleController.getModule(HomePage.this).get(plugid).getModuleEnter());
-					intent.putExtra("title", tagList.getTabbarName());
-					intent.putExtra("module_type", tagList.getModuleType());
+					intent.putExtra("title", shellItem.getTabbarName());
+					intent.putExtra("module_type", shellItem.getModuleType());
 					// Case-insensitive match: entries whose class name contains "WebViewUI" also
 					// get the item's interface URL as "url".
 					if (ModuleController.getModule(HomePage.this).get(plugid).getModuleEnter().toLowerCase()
 							.contains("WebViewUI".toLowerCase()))
-						intent.putExtra("url", tagList.getInterfaceUrl());
+						intent.putExtra("url", shellItem.getInterfaceUrl());
 					Engine.startSecondActivity(HomePage.this, intent);
 				}
 			} catch (Exception e) {

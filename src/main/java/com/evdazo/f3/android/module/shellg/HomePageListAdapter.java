@@ -94,7 +94,7 @@ public class HomePageListAdapter extends BaseAdapter {
 
 			holder.view.getImage_one().setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					goHome(itemOne);
 				}
 			});
@@ -110,7 +110,7 @@ public class HomePageListAdapter extends BaseAdapter {
 
 			holder.view.getImage_two().setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					goHome(itemTwo);
 				}
 			});
@@ -125,7 +125,7 @@ public class HomePageListAdapter extends BaseAdapter {
 			final TTShellItem itemThree = getItem(position * 5 + 2);
 			holder.view.getImage_three().setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					goHome(itemThree);
 				}
 			});
@@ -139,7 +139,7 @@ public class HomePageListAdapter extends BaseAdapter {
 			final TTShellItem itemFour = getItem(position * 5 + 3);
 			holder.view.getImage_four().setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					goHome(itemFour);
 				}
 			});
@@ -153,7 +153,7 @@ public class HomePageListAdapter extends BaseAdapter {
 			final TTShellItem itemFive = getItem(position * 5 + 4);
 			holder.view.getImage_five().setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					goHome(itemFive);
 				}
 			});

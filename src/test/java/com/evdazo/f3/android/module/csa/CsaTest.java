@@ -98,7 +98,7 @@ public class CsaTest {
 
 	@Test
 	public void messageStore() throws Exception {
-		CsaDatabase.createNewsTable(9, new DataBaseHelper(context).getWritableDatabase());
+		CsaDatabase.createMessageTable(9, new DataBaseHelper(context).getWritableDatabase());
 		assertEquals("0", MessageManager.getMaxId(context, 9, 7));
 		assertEquals("", MessageManager.getMinId(context, 9, 7));
 
