@@ -33,7 +33,6 @@ public class HomePageListAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private int screenWidth;
-	private int height;
 	LayoutInflater inflater;
 
 	public HomePageListAdapter(Context context, int screenWidth) {
